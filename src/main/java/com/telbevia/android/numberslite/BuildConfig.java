@@ -1,0 +1,5 @@
+package com.telbevia.android.numberslite;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,17 @@
+package com.telbevia.android.numberslite;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Hosts a single NumbersFragment in this activity.
+ */
+public class NumbersActivity extends SingleFragmentActivity {
+
+	
+	@Override
+	protected Fragment createFragment() {		
+		return new NumbersFragment();
+	}
+	
+
+}
