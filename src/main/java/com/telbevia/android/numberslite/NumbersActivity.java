@@ -3,14 +3,14 @@ package com.telbevia.android.numberslite;
 import android.support.v4.app.Fragment;
 
 /**
- * Hosts a single NumbersFragment in this activity.
+ * Hosts a single NumbersListFragment in this activity.
  */
 public class NumbersActivity extends SingleFragmentActivity {
 
 	
 	@Override
 	protected Fragment createFragment() {		
-		return new NumbersFragment();
+		return new NumbersListFragment();
 	}
 	
 

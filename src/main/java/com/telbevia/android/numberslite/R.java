@@ -46,6 +46,7 @@ public final class R {
         public static final int temp_icon_shadow=0x7f02001b;
         public static final int time_icon_shadow=0x7f02001c;
         public static final int up_arrow=0x7f02001d;
+        public static final int now=0x7f02001e;
     }
     public static final class id {
         public static final int button0=0x7f090025;
