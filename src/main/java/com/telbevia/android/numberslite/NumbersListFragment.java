@@ -689,9 +689,9 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 		buttonNegative.setOnClickListener(new ImageButton.OnClickListener(){
 			public void onClick(View v) {
 				allButtonSet(v);
-				// The sign is toggled as text when the value starts with 0 or -0, because a float
-				// would drop the sign of zero. Otherwise the value is negated as a float, so "12"
-				// becomes "-12.0" until createNumbers reformats it.
+				// The sign is toggled as text when the value starts with 0 or -0, because a number
+				// would drop the sign of zero. Otherwise the value is negated as a BigDecimal, so
+				// "12" becomes "-12".
 				if (String.valueOf(inputNumberEditText.getText().toString().toCharArray()[0]).equals("0")){
 					String fTemp = inputNumberEditText.getText().toString().replaceAll("[^0-9\\.\\-]","");
 					fTemp = "-" + fTemp;
@@ -702,8 +702,8 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 					fTemp = fTemp.substring(1);
 					inputNumberEditText.setText(String.valueOf(fTemp));
 				}else{
-					float fTemp = (Float.valueOf(inputNumberEditText.getText().toString().replaceAll("[^0-9\\.\\-]","")) * -1);
-					inputNumberEditText.setText(String.valueOf(fTemp));
+					BigDecimal fTemp = new BigDecimal(inputNumberEditText.getText().toString().replaceAll("[^0-9\\.\\-]","")).negate();
+					inputNumberEditText.setText(fTemp.toPlainString());
 				}
 				createNumbers("");
 			}
@@ -1448,10 +1448,11 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 				}
 
 				if (numberIn.length()>0&&characterIn.equals(".")){
-					// A second point after a trailing point is ignored. So is a point when the
-					// number already has a fraction part.
-					if (numberIn.charAt(numberIn.length()-1)=='.'){ //if making decimal and already ending in decimal then ignore completely
+					// A second point after a trailing point leaves the number as it was, point
+					// included. A point is ignored when the number already has a fraction part.
+					if (numberIn.charAt(numberIn.length()-1)=='.'){ //if making decimal and already ending in decimal then keep that decimal
 						hasDecimal=true;
+						addDecimal = ".";
 					}
 
 
