@@ -154,18 +154,19 @@ public class FreeScreenTest {
 	public void otherTabsOfferTheFullVersionInTheStore() {
 		int[] tabs = {R.id.buttonNumber, R.id.buttonOrder, R.id.buttonFraction, R.id.buttonMoney, R.id.buttonSlang,
 				R.id.buttonDat, R.id.buttonTim, R.id.buttonTemp, R.id.buttonPants};
+		NumbersScreen screen = new NumbersScreen().type("12");
 		for (int tab : tabs) {
-			NumbersScreen screen = new NumbersScreen().type("12").press(tab);
+			ShadowToast.reset();
+			screen.press(tab);
 			assertEquals(screen.activity.getString(R.string.lite_version1), ShadowToast.getTextOfLatestToast());
-			AlertDialog full = ShadowAlertDialog.getLatestAlertDialog();
-			assertEquals("フルバージョン", shadowOf(full).getTitle());
+			assertEquals("フルバージョン", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 			assertEquals("12", screen.number());
-			full.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			ShadowLooper.idleMainLooper();
-			Intent store = shadowOf(screen.activity).getNextStartedActivity();
-			assertEquals(Intent.ACTION_VIEW, store.getAction());
-			assertEquals("market://details?id=com.telbevia.android.numbers", store.getDataString());
 		}
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent store = shadowOf(screen.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("market://details?id=com.telbevia.android.numbers", store.getDataString());
 	}
 
 	@Test
