@@ -2,20 +2,15 @@ package com.telbevia.android.numberslite;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,21 +28,19 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		Activity activity = Robolectric.setupActivity(NumbersListActivity.class);
+		NumbersScreen screen = new NumbersScreen();
 		for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
 			if (!key.isEmpty()) {
-				press(activity, key);
+				screen.press(id(key));
 			}
 		}
 		ShadowLooper.idleMainLooper();
-		System.out.println("number: " + text(activity, R.id.input_number_edittext));
-		if (activity.findViewById(R.id.convertView).isShown()) {
-			System.out.println("converted: " + text(activity, R.id.converted_number_edittext));
+		System.out.println("number: " + screen.number());
+		if (screen.activity.findViewById(R.id.convertView).isShown()) {
+			System.out.println("converted: " + screen.text(R.id.converted_number_edittext));
 		}
-		ListAdapter rows = ((ListView) activity.findViewById(android.R.id.list)).getAdapter();
-		for (int i = 0; rows != null && i < rows.getCount(); i++) {
-			Numbers row = (Numbers) rows.getItem(i);
-			System.out.println("  " + row.getRealNumbers() + " / " + row.getWrittenNumbers());
+		for (String row : screen.rows()) {
+			System.out.println("  " + row);
 		}
 		if (ShadowToast.getTextOfLatestToast() != null) {
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -56,16 +49,16 @@ public class Start {
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("dialog: " + shadowOf(dialog).getTitle() + " - " + shadowOf(dialog).getMessage());
 		}
-		View root = activity.getWindow().getDecorView();
-		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(screen));
+		View root = screen.activity.getWindow().getDecorView();
+		Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(picture));
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("screenshot: target/screen.png");
 	}
 
-	private static void press(Activity activity, String key) throws Exception {
+	private static int id(String key) throws Exception {
 		String[][] names = {{".", "buttonDot"}, {"±", "buttonNegative"}, {"+", "buttonPlus"},
 				{"-", "buttonMinus"}, {"×", "buttonTimes"}, {"x", "buttonTimes"}, {"÷", "buttonDivide"},
 				{"/", "buttonDivide"}, {"=", "buttonEquals"}, {"del", "buttonDelete"}, {"clear", "buttonClear"}};
@@ -75,10 +68,6 @@ public class Start {
 				name = pair[1];
 			}
 		}
-		activity.findViewById(R.id.class.getField(name).getInt(null)).performClick();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return R.id.class.getField(name).getInt(null);
 	}
 }
