@@ -182,10 +182,11 @@ public class DateLab {
 			numberOut = "twenty ";
 
 		String lastTwo = String.valueOf(numberIn.toCharArray()[2]) + String.valueOf(numberIn.toCharArray()[3]);
-		// Below 20 the last two digits are read as one word ("1915" becomes "nineteen fifteen").
-		// Otherwise they are read as a tens word plus a hyphenated unit.
+		// Below 20 the last two digits are read as one word ("1915" becomes "nineteen fifteen"),
+		// with a leading zero dropped for the lookup. Otherwise they are read as a tens word plus
+		// a hyphenated unit.
 		if (Integer.valueOf(lastTwo) < 20)
-			numberOut += NumberToWordsOnes(lastTwo);
+			numberOut += NumberToWordsOnes(String.valueOf(Integer.valueOf(lastTwo)));
 		else {
 			numberOut += NumberToWordsTens(String.valueOf(numberIn.toCharArray()[2]));
 			numberOut += NumberToWordsOnes(String.valueOf(numberIn.toCharArray()[3]));

@@ -221,7 +221,7 @@ public class FractionLab{
 	 * Appends word pieces for up to three digits to tempMoney. When there are more than two chars,
 	 * the first is taken as hundreds; the last two are always the tens and ones. With tab 1 every
 	 * piece is cardinal. With any other tab the final piece is ordinal plus addS, so "23" gives
-	 * "twenty" then "thirds".
+	 * "twenty" then "thirds", and "2" gives "halves".
 	 */
 	private void frontHalf(String string, int tab){
 		if(string.toCharArray().length > 2){
@@ -282,7 +282,7 @@ public class FractionLab{
 				if(tab != 1){
 					Numbers p = new Numbers();
 					p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length-1]));
-					p.setWrittenNumbers(NumberToWordsOneths(String.valueOf(string.toCharArray()[string.toCharArray().length-1])) + addS);
+					p.setWrittenNumbers((NumberToWordsOneths(String.valueOf(string.toCharArray()[string.toCharArray().length-1])) + addS).replace("halfs", "halves"));
 					tempMoney.add(p);
 				}else{
 					Numbers p = new Numbers();

@@ -329,7 +329,7 @@ public class MoneyLab {
 		// back half
 		if (numDecimalSplit.length == 2) {
 			if (numDecimalSplit[1].toCharArray().length == 1) {
-				String tempMover = "0" + String.valueOf(numDecimalSplit[1].toCharArray()[0]);
+				String tempMover = String.valueOf(numDecimalSplit[1].toCharArray()[0]) + "0";
 				numDecimalSplit[1] = tempMover;
 			}
 

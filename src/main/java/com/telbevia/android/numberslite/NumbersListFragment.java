@@ -236,11 +236,13 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 		if (datePicker.getYear() > 2099) {
 			datePicker.updateDate(2099, datePicker.getMonth(),
 					datePicker.getDayOfMonth());
+			return;
 		}
 
 		if (datePicker.getYear() < 1910) {
 			datePicker.updateDate(1910, datePicker.getMonth(),
 					datePicker.getDayOfMonth());
+			return;
 		}
 
 		String DateStr = year + "/";
@@ -1830,6 +1832,8 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 
 			if (!titleTextView.getText().toString().equals("\u203b")){
 				dateTextView.setCompoundDrawablesWithIntrinsicBounds(0,  0, R.drawable.speaker, 0);
+			}else{
+				dateTextView.setCompoundDrawablesWithIntrinsicBounds(0,  0, 0, 0);
 			}
 			return convertView;
 		}

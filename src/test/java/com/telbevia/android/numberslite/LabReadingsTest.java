@@ -58,6 +58,7 @@ public class LabReadingsTest {
 				readings(FractionLab.get(context, "3/100").getNumbers()));
 		assertEquals(Arrays.asList(Arrays.asList("1 one", "/ ", "4 fourth"), Arrays.asList("1 one", "/ ", "4 quarter")),
 				readings(FractionLab.get(context, "1/4").getNumbers()));
+		assertEquals(Arrays.asList(Arrays.asList("3 three", "/ ", "2 halves")), readings(FractionLab.get(context, "3/2").getNumbers()));
 	}
 
 	@Test
@@ -66,6 +67,7 @@ public class LabReadingsTest {
 				readings(MoneyLab.get(context, "0.50").getNumbers()));
 		assertEquals(Arrays.asList(Arrays.asList("1 one", "$ dollar", ". and", "1 one", "¢ cent")),
 				readings(MoneyLab.get(context, "1.01").getNumbers()));
+		assertEquals(Arrays.asList("50 fifty", "¢ cents"), rows(MoneyLab.get(context, "1.5").getNumbers().get(0)).subList(3, 5));
 		assertEquals(Arrays.asList(Arrays.asList("1 one", "$ dollar"), Arrays.asList("1 one", "$ buck")),
 				readings(MoneyLab.get(context, "1").getNumbers()));
 		assertEquals(Arrays.asList("12 twelve", "$1000 grand"), rows(MoneyLab.get(context, "12,345").getNumbers().get(2)));
@@ -90,6 +92,7 @@ public class LabReadingsTest {
 		assertEquals(1, DateLab.get(context, "2005/12/31").getNumbers().size());
 		assertEquals("1915\n年 nineteen fifteen", rows(DateLab.get(context, "1915/01/01").getNumbers().get(0)).get(2));
 		assertEquals("2020\n年 twenty twenty", rows(DateLab.get(context, "2020/01/01").getNumbers().get(0)).get(2));
+		assertEquals("1905\n年 nineteen -five", rows(DateLab.get(context, "1905/01/01").getNumbers().get(0)).get(2));
 	}
 
 	@Test
