@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 10: the free screen that a lite user reaches. */
+/** The free screen that a lite user reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeScreenTest {
 

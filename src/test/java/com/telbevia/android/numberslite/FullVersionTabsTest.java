@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 11 to 17: the tabs behind the purchase check, opened through the fragment's own setTab.
+ * The tabs behind the purchase check, opened through the fragment's own setTab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullVersionTabsTest {
