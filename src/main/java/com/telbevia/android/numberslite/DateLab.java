@@ -14,16 +14,16 @@ public class DateLab {
     private static final String KEY_EXAMPLE = "例：";
     private static final String KEY_COMMENT = "※";
     
-	private static DateLab sMoneyLab;
+	private static DateLab sDateLab;
 	private Context mAppContext;
-	private ArrayList<ArrayList<Numbers>> mMoney;
-	private ArrayList<Numbers> tempMoney;
+	private ArrayList<ArrayList<Numbers>> mMultiNumbers;
+	private ArrayList<Numbers> tempNumbers;
 	private String[][] strPhrases;
 	
 	private DateLab(Context appContext, String numberIn) {
 		mAppContext = appContext;
-		mMoney = new ArrayList<ArrayList<Numbers>>();
-		tempMoney = new ArrayList<Numbers>();
+		mMultiNumbers = new ArrayList<ArrayList<Numbers>>();
+		tempNumbers = new ArrayList<Numbers>();
 		NumberToWords(numberIn);
 	}
 
@@ -32,12 +32,12 @@ public class DateLab {
 	 * application context is passed on.
 	 */
 	public static DateLab get(Context c, String numberIn) {
-		sMoneyLab = new DateLab(c.getApplicationContext(), numberIn);
-		return sMoneyLab;
+		sDateLab = new DateLab(c.getApplicationContext(), numberIn);
+		return sDateLab;
 	}
 	
 	public ArrayList<ArrayList<Numbers>> getNumbers() {
-		return mMoney;
+		return mMultiNumbers;
 	}
 	
 	/**
@@ -205,8 +205,8 @@ public class DateLab {
 		Numbers q;
 		
 		// Years 2000-2014 read as "two-thousand ..."
-		tempMoney = new ArrayList<Numbers>();
-		tempMoney.clear();
+		tempNumbers = new ArrayList<Numbers>();
+		tempNumbers.clear();
 		
 		// Drops leading zeros ("03" becomes "3") because the lookup tables match plain digits as
 		// text.
@@ -221,37 +221,37 @@ public class DateLab {
 			// in America.
 			q.setRealNumbers(parts[1]+"月");
 			q.setWrittenNumbers(NumberToMonth(parts[1]));
-			tempMoney.add(q);
+			tempNumbers.add(q);
 			
 			//Day
 			q = new Numbers();
 			q.setRealNumbers(parts[2]+"日");
 			q.setWrittenNumbers(NumberToWordsOneths(parts[2]));
-			tempMoney.add(q);
+			tempNumbers.add(q);
 			
 			//Year
 			q = new Numbers();
 			// The newline puts the 年 label on its own line under the year digits.
 			q.setRealNumbers(parts[0]+"\n年");
 			q.setWrittenNumbers(NumberToWordsYears(parts[0]));
-			tempMoney.add(q);
+			tempNumbers.add(q);
 			
 			q = new Numbers();
 			q.setRealNumbers(KEY_COMMENT);
 			q.setWrittenNumbers("アメリカでは月、日、年の順番で読みます。");
-			tempMoney.add(q);
+			tempNumbers.add(q);
 		}
 		
 		// Only a non-empty group is kept, so a year outside this range adds no empty group.
-		if (tempMoney.size() > 0)
-			mMoney.add(tempMoney);
+		if (tempNumbers.size() > 0)
+			mMultiNumbers.add(tempNumbers);
 		
 		// Years before 2000 or after 2011 read as two pairs of digits
-		tempMoney = new ArrayList<Numbers>();
-		tempMoney.clear();
+		tempNumbers = new ArrayList<Numbers>();
+		tempNumbers.clear();
 		
 		// This range overlaps the first block. Years 2012 to 2014 get both readings, 2000 to 2011
-		// get only the first, and all other years get only this one. As a result, mMoney always
+		// get only the first, and all other years get only this one. As a result, mMultiNumbers always
 		// ends with one or two groups.
 		if (Integer.valueOf(parts[0]) < 2000 || Integer.valueOf(parts[0]) > 2011) {
 			
@@ -259,27 +259,27 @@ public class DateLab {
 			q = new Numbers();
 			q.setRealNumbers(parts[1]+"月");
 			q.setWrittenNumbers(NumberToMonth(parts[1]));
-			tempMoney.add(q);
+			tempNumbers.add(q);
 			
 			//Day
 			q = new Numbers();
 			q.setRealNumbers(parts[2]+"日");
 			q.setWrittenNumbers(NumberToWordsOneths(parts[2]));
-			tempMoney.add(q);
+			tempNumbers.add(q);
 			
 			//Year
 			q = new Numbers();
 			q.setRealNumbers(parts[0]+"\n年");
 			q.setWrittenNumbers(NumberToWordsYearsBreak(parts[0]));
-			tempMoney.add(q);
+			tempNumbers.add(q);
 			
 			q = new Numbers();
 			q.setRealNumbers(KEY_COMMENT);
 			q.setWrittenNumbers("アメリカでは月、日、年の順番で読みます。");
-			tempMoney.add(q);
+			tempNumbers.add(q);
 		}
 		
-		if (tempMoney.size() > 0) 
-			mMoney.add(tempMoney);
+		if (tempNumbers.size() > 0) 
+			mMultiNumbers.add(tempNumbers);
 	}
 }

@@ -14,17 +14,17 @@ public class FirstLab {
     private static final String KEY_EXAMPLE = "例：";
     private static final String KEY_COMMENT = "※";
     
-	private static FirstLab sMoneyLab;
+	private static FirstLab sFirstLab;
 	private Context mAppContext;
-	private ArrayList<ArrayList<Numbers>> mMoney;
-	private ArrayList<ArrayList<Numbers>> mtempMoney;
-	private ArrayList<Numbers> tempMoney;
+	private ArrayList<ArrayList<Numbers>> mMultiNumbers;
+	private ArrayList<ArrayList<Numbers>> mtempMultiNumbers;
+	private ArrayList<Numbers> tempNumbers;
 	
 	private FirstLab(Context appContext, String numberIn) {
 		mAppContext = appContext;
-		mMoney = new ArrayList<ArrayList<Numbers>>();
-		mtempMoney = new ArrayList<ArrayList<Numbers>>();
-		tempMoney = new ArrayList<Numbers>();
+		mMultiNumbers = new ArrayList<ArrayList<Numbers>>();
+		mtempMultiNumbers = new ArrayList<ArrayList<Numbers>>();
+		tempNumbers = new ArrayList<Numbers>();
 		NumberToWords(numberIn);
 	}
 
@@ -32,12 +32,12 @@ public class FirstLab {
 	 * Every call replaces the static instance with a fresh one built from numberIn.
 	 */
 	public static FirstLab get(Context c, String numberIn) {
-		sMoneyLab = new FirstLab(c.getApplicationContext(), numberIn);
-		return sMoneyLab;
+		sFirstLab = new FirstLab(c.getApplicationContext(), numberIn);
+		return sFirstLab;
 	}
 	
 	public ArrayList<ArrayList<Numbers>> getNumbers() {
-		return mMoney;
+		return mMultiNumbers;
 	}
 	
 	private String NumberToWordsOnes(String numberIn) {
@@ -140,13 +140,13 @@ public class FirstLab {
 				p = new Numbers();
 				p.setRealNumbers(String.valueOf(string.toCharArray()[0]) + "00");
 				p.setWrittenNumbers(NumberToWordsHundredths(String.valueOf(string.toCharArray()[0])));
-				tempMoney.add(p);
+				tempNumbers.add(p);
 			}
 			else {
 				p = new Numbers();
 				p.setRealNumbers(String.valueOf(string.toCharArray()[0]) + "00");
 				p.setWrittenNumbers(NumberToWordsHundreds(String.valueOf(string.toCharArray()[0])));
-				tempMoney.add(p);
+				tempNumbers.add(p);
 			}
 		}
 		
@@ -160,42 +160,42 @@ public class FirstLab {
 				p = new Numbers();
 				p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length - 2]) + String.valueOf(string.toCharArray()[string.toCharArray().length - 1]));
 				p.setWrittenNumbers(NumberToWordsOneths(String.valueOf(string.toCharArray()[string.toCharArray().length - 2]) + String.valueOf(string.toCharArray()[string.toCharArray().length - 1])));
-				tempMoney.add(p);
+				tempNumbers.add(p);
 				didThirdDigit = true;
 			}
 			else if (String.valueOf(string.toCharArray()[string.toCharArray().length-1]).equals("0")) {
 				p = new Numbers();
 				p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length - 2]) + "0");
 				p.setWrittenNumbers(NumberToWordsTenths(String.valueOf(string.toCharArray()[string.toCharArray().length - 2])));
-				tempMoney.add(p);
+				tempNumbers.add(p);
 			}
 			else {
 				p = new Numbers();
 				p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length - 2]) + "0");
 				p.setWrittenNumbers(NumberToWordsTens(String.valueOf(string.toCharArray()[string.toCharArray().length - 2])));
-				tempMoney.add(p);
+				tempNumbers.add(p);
 			}
 		}
 		
-		// A units digit of 0 adds no row. So "0" alone leaves tempMoney empty, and mMoney ends
+		// A units digit of 0 adds no row. So "0" alone leaves tempNumbers empty, and mMultiNumbers ends
 		// with no groups.
 		if (! didThirdDigit && ! String.valueOf(string.toCharArray()[string.toCharArray().length - 1]).equals("0")) {
 			p = new Numbers();
 			p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length - 1]));
 			p.setWrittenNumbers(NumberToWordsOneths(String.valueOf(string.toCharArray()[string.toCharArray().length - 1])));
-			tempMoney.add(p);
+			tempNumbers.add(p);
 		}
 		
 	}
 	
 	/**
-	 * mMoney ends with at most one group.
+	 * mMultiNumbers ends with at most one group.
 	 */
 	private void NumberToWords (String numberIn) {
-		tempMoney = new ArrayList<Numbers>();
+		tempNumbers = new ArrayList<Numbers>();
 		frontHalf(numberIn.toString(), 1);
-		if (tempMoney.size() > 0)
-			mtempMoney.add(tempMoney);
-		mMoney = mtempMoney;
+		if (tempNumbers.size() > 0)
+			mtempMultiNumbers.add(tempNumbers);
+		mMultiNumbers = mtempMultiNumbers;
 	}
 }

@@ -9,24 +9,24 @@ import java.util.ArrayList;
  * Numbers, and each Numbers pairs a digit group with its words.
  */
 public class FractionLab{
-	private ArrayList<ArrayList<Numbers>> mMoney; 
-	private ArrayList<ArrayList<Numbers>> mtempMoney; 
-	private ArrayList<Numbers> tempMoney; 	
+	private ArrayList<ArrayList<Numbers>> mMultiNumbers; 
+	private ArrayList<ArrayList<Numbers>> mtempMultiNumbers; 
+	private ArrayList<Numbers> tempNumbers; 	
 
 	private Context mAppContext;
 	private static final String TAG = "TELBEVIA Numbers";
 	private static final String KEY_COMMENT = "※";
 	private static final String KEY_EXAMPLE = "例：";
-	private static FractionLab sMoneyLab; 
+	private static FractionLab sFractionLab; 
 	
 	String addS = "";
 
 	
 	private FractionLab(Context appContext, String numberIn){
 		mAppContext = appContext;
-		mMoney = new ArrayList<ArrayList<Numbers>>();
-		mtempMoney = new ArrayList<ArrayList<Numbers>>();
-		tempMoney = new ArrayList<Numbers>();
+		mMultiNumbers = new ArrayList<ArrayList<Numbers>>();
+		mtempMultiNumbers = new ArrayList<ArrayList<Numbers>>();
+		tempNumbers = new ArrayList<Numbers>();
 		NumberToWords(numberIn);
 		
 	}
@@ -36,8 +36,8 @@ public class FractionLab{
 	 * result is never reused.
 	 */
 	public static FractionLab get(Context c, String numberIn){
-		sMoneyLab = new FractionLab(c.getApplicationContext(), numberIn);
-		return sMoneyLab;
+		sFractionLab = new FractionLab(c.getApplicationContext(), numberIn);
+		return sFractionLab;
 	}
 	
 	/**
@@ -45,7 +45,7 @@ public class FractionLab{
 	 * first when there is one.
 	 */
 	public ArrayList<ArrayList<Numbers>> getNumbers(){
-		return mMoney;
+		return mMultiNumbers;
 	}
 	
 
@@ -218,7 +218,7 @@ public class FractionLab{
 	}
 	
 	/**
-	 * Appends word pieces for up to three digits to tempMoney. When there are more than two chars,
+	 * Appends word pieces for up to three digits to tempNumbers. When there are more than two chars,
 	 * the first is taken as hundreds; the last two are always the tens and ones. With tab 1 every
 	 * piece is cardinal. With any other tab the final piece is ordinal plus addS, so "23" gives
 	 * "twenty" then "thirds", and "2" gives "halves".
@@ -230,12 +230,12 @@ public class FractionLab{
 				Numbers p = new Numbers();
 				p.setRealNumbers(String.valueOf(string.toCharArray()[0]) + "00" );
 				p.setWrittenNumbers(NumberToWordsHundredths(String.valueOf(string.toCharArray()[0])) + addS );
-				tempMoney.add(p);
+				tempNumbers.add(p);
 			}else{
 				Numbers p = new Numbers();
 				p.setRealNumbers(String.valueOf(string.toCharArray()[0]) + "00" );
 				p.setWrittenNumbers(NumberToWordsHundreds(String.valueOf(string.toCharArray()[0])));
-				tempMoney.add(p);
+				tempNumbers.add(p);
 			}
 		}		
 		boolean didThirdDigit = false;
@@ -250,12 +250,12 @@ public class FractionLab{
 					Numbers p = new Numbers();
 					p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length-2]) + String.valueOf(string.toCharArray()[string.toCharArray().length-1]));
 					p.setWrittenNumbers(NumberToWordsOneths(String.valueOf(string.toCharArray()[string.toCharArray().length-2]) + String.valueOf(string.toCharArray()[string.toCharArray().length-1])) + addS);
-					tempMoney.add(p);
+					tempNumbers.add(p);
 				}else{
 					Numbers p = new Numbers();
 					p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length-2]) + String.valueOf(string.toCharArray()[string.toCharArray().length-1]));
 					p.setWrittenNumbers(NumberToWordsOnes(String.valueOf(string.toCharArray()[string.toCharArray().length-2]) + String.valueOf(string.toCharArray()[string.toCharArray().length-1])));
-					tempMoney.add(p);
+					tempNumbers.add(p);
 				}
 				didThirdDigit = true;
 			}else{
@@ -265,12 +265,12 @@ public class FractionLab{
 					Numbers p = new Numbers();
 					p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length-2]) + "0");
 					p.setWrittenNumbers(NumberToWordsTenths(String.valueOf(string.toCharArray()[string.toCharArray().length-2])) + addS);
-					tempMoney.add(p);
+					tempNumbers.add(p);
 				}else{
 					Numbers p = new Numbers();
 					p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length-2]) + "0");
 					p.setWrittenNumbers(NumberToWordsTens(String.valueOf(string.toCharArray()[string.toCharArray().length-2])));
-					tempMoney.add(p);
+					tempNumbers.add(p);
 				}				
 			}				
 		}
@@ -283,12 +283,12 @@ public class FractionLab{
 					Numbers p = new Numbers();
 					p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length-1]));
 					p.setWrittenNumbers((NumberToWordsOneths(String.valueOf(string.toCharArray()[string.toCharArray().length-1])) + addS).replace("halfs", "halves"));
-					tempMoney.add(p);
+					tempNumbers.add(p);
 				}else{
 					Numbers p = new Numbers();
 					p.setRealNumbers(String.valueOf(string.toCharArray()[string.toCharArray().length-1]));
 					p.setWrittenNumbers(NumberToWordsOnes(String.valueOf(string.toCharArray()[string.toCharArray().length-1])));
-					tempMoney.add(p);
+					tempNumbers.add(p);
 				}
 					
 			}
@@ -302,7 +302,7 @@ public class FractionLab{
 	private void NumberToWords(String numberIn){
 		addS = "";
 		
-		tempMoney = new ArrayList<Numbers>();
+		tempNumbers = new ArrayList<Numbers>();
 		String[] tempNum = numberIn.split("/");
 		
 		if(tempNum.length > 0){
@@ -322,90 +322,90 @@ public class FractionLab{
 				Numbers p = new Numbers();
 				p.setRealNumbers("/");
 				p.setWrittenNumbers("over");
-				tempMoney.add(p);
+				tempNumbers.add(p);
 				frontHalf(tempNum[1].toString(),1);
 			}else if(tempNum[1].equals("1")){
 				Numbers p = new Numbers();
 				p.setRealNumbers("/");
 				p.setWrittenNumbers("over");
-				tempMoney.add(p);
+				tempNumbers.add(p);
 				
 				Numbers z = new Numbers();
 				z.setRealNumbers("1");
 				z.setWrittenNumbers("one");
 				
-				tempMoney.add(z);
+				tempNumbers.add(z);
 			} else if(tempNum[1].equals("100")){
 				Numbers p = new Numbers();
 				p.setRealNumbers("/");
 				p.setWrittenNumbers("");
-				tempMoney.add(p);
+				tempNumbers.add(p);
 				
 				Numbers z = new Numbers();
 				z.setRealNumbers("100");
 				z.setWrittenNumbers("one hundredth" + addS);
 				
 				
-				tempMoney.add(z);
+				tempNumbers.add(z);
 			}
 			else{
 				Numbers p = new Numbers();
 				p.setRealNumbers("/");
 				p.setWrittenNumbers("");
-				tempMoney.add(p);
+				tempNumbers.add(p);
 				frontHalf(tempNum[1].toString(),2);
 			}
 		}
 		
 			// An input that yields no words, such as "0", adds no general reading.
-			if(tempMoney.size() > 0) mtempMoney.add(tempMoney);
+			if(tempNumbers.size() > 0) mtempMultiNumbers.add(tempNumbers);
 			
-		tempMoney = new ArrayList<Numbers>();
+		tempNumbers = new ArrayList<Numbers>();
 		if(numberIn.equals("1/4")){
 			
 			Numbers numerator = new Numbers();
 			numerator.setRealNumbers("1");
 			numerator.setWrittenNumbers("one");
-			tempMoney.add(numerator);
+			tempNumbers.add(numerator);
 			
 			Numbers p = new Numbers();
 			p.setRealNumbers("/");
 			p.setWrittenNumbers("");
-			tempMoney.add(p);
+			tempNumbers.add(p);
 			
 			Numbers z = new Numbers();
 			z.setRealNumbers("4");
 			z.setWrittenNumbers("quarter");
-			tempMoney.add(z);
+			tempNumbers.add(z);
 			
-			mtempMoney.add(tempMoney);
+			mtempMultiNumbers.add(tempNumbers);
 			
 		}
 			
-		tempMoney = new ArrayList<Numbers>();
+		tempNumbers = new ArrayList<Numbers>();
 		
 		if(numberIn.equals("3/4")){
 			
 			Numbers numerator = new Numbers();
 			numerator.setRealNumbers("3");
 			numerator.setWrittenNumbers("three");
-			tempMoney.add(numerator);
+			tempNumbers.add(numerator);
 			
 			Numbers p = new Numbers();
 			p.setRealNumbers("/");
 			p.setWrittenNumbers("");
-			tempMoney.add(p);
+			tempNumbers.add(p);
 
 			
 			Numbers z = new Numbers();
 			z.setRealNumbers("4");
 			z.setWrittenNumbers("quarters");
-			tempMoney.add(z);
+			tempNumbers.add(z);
 			
-			mtempMoney.add(tempMoney);
+			mtempMultiNumbers.add(tempNumbers);
 		}
 		// The list is replaced only after all readings are collected.
-		mMoney = mtempMoney;			
+		mMultiNumbers = mtempMultiNumbers;			
 
 		}	
 }

@@ -12,17 +12,17 @@ public class ShoesLab {
 	private static final String TAG     = "TELBEVIA Numbers";
 	private static final String KEY_COMMENT = "※";
 	private static final String KEY_EXAMPLE = "例：";
-	private static ShoesLab sMoneyLab;				
+	private static ShoesLab sShoesLab;				
 	private Context mAppContext;
-	private ArrayList<ArrayList<Numbers>> mMoney;
+	private ArrayList<ArrayList<Numbers>> mMultiNumbers;
 	private String[][] strSizes;	
-	private ArrayList<Numbers> tempMoney;
+	private ArrayList<Numbers> tempNumbers;
 	
 	
 	private ShoesLab(Context appContext, String numberIn) {
 		mAppContext = appContext;
-		mMoney = new ArrayList<ArrayList<Numbers>>();	
-		tempMoney = new ArrayList<Numbers>();
+		mMultiNumbers = new ArrayList<ArrayList<Numbers>>();	
+		tempNumbers = new ArrayList<Numbers>();
 		NumberToWords(numberIn);
 	}
 	
@@ -31,13 +31,13 @@ public class ShoesLab {
 	 * Builds a new instance on every call. The static field only keeps the most recent one.
 	 */
 	public static ShoesLab get(Context c, String numberIn) {
-		sMoneyLab = new ShoesLab(c.getApplicationContext(), numberIn);
-		return sMoneyLab;
+		sShoesLab = new ShoesLab(c.getApplicationContext(), numberIn);
+		return sShoesLab;
 	}	
 	
 	
 	public ArrayList<ArrayList<Numbers>> getNumbers() {
-		return mMoney;		
+		return mMultiNumbers;		
 	}
 	
 
@@ -136,7 +136,7 @@ public class ShoesLab {
 		Numbers p = new Numbers();			
 		p.setRealNumbers(numberIn);
 		p.setWrittenNumbers(NumberToWordsOnes(numberIn));
-		tempMoney.add(p);		
+		tempNumbers.add(p);		
 	}
 	
 	/**
@@ -149,35 +149,35 @@ public class ShoesLab {
 			Numbers p = new Numbers();			
 			p.setRealNumbers("00");
 			p.setWrittenNumbers("o'clock");		
-			tempMoney.add(p);
+			tempNumbers.add(p);
 		} else if (Integer.valueOf(numberIn) < 10) {
         	// Minutes 01 to 09 are read as "O" plus the digit. For example, "05" adds "0"/"O" and
         	// then "5"/"five".
         	Numbers p = new Numbers();			
 			p.setRealNumbers("0");
 			p.setWrittenNumbers("O");		
-			tempMoney.add(p);        	
+			tempNumbers.add(p);        	
 			Numbers q = new Numbers();			
 			q.setRealNumbers(String.valueOf(numberIn.toCharArray()[1]));
 			q.setWrittenNumbers(NumberToWordsOnes(String.valueOf(numberIn.toCharArray()[1])));		
-			tempMoney.add(q);	
+			tempNumbers.add(q);	
 		} else if (Integer.valueOf(numberIn) < 20) {
 			Numbers q = new Numbers();			
 			q.setRealNumbers(numberIn);
 			q.setWrittenNumbers(NumberToWordsOnes(numberIn));		
-			tempMoney.add(q);	
+			tempNumbers.add(q);	
 		} else {
 			// Minutes 20 to 59 split into tens and units. "47" gives "40"/"forty" then
 			// "7"/"seven". A units digit of 0 adds nothing, so "30" gives only "thirty".
 			Numbers q = new Numbers();			
 			q.setRealNumbers(String.valueOf(numberIn.toCharArray()[0]) + "0");
 			q.setWrittenNumbers(NumberToWordsTens(String.valueOf(numberIn.toCharArray()[0])));		
-			tempMoney.add(q);
+			tempNumbers.add(q);
 			if (!String.valueOf(numberIn.toCharArray()[1]).equals("0")){
 				Numbers p = new Numbers();			
 				p.setRealNumbers(String.valueOf(numberIn.toCharArray()[1]));
 				p.setWrittenNumbers(NumberToWordsOnes(String.valueOf(numberIn.toCharArray()[1])));		
-				tempMoney.add(p);				
+				tempNumbers.add(p);				
 			}
 		}
 	}
@@ -201,31 +201,31 @@ public class ShoesLab {
         numColonSplitLast = numColonSplit[1].split(" ");
 		
 		// The first row reads the hour and then the minutes digit by digit.
-		tempMoney = new ArrayList<Numbers>();
+		tempNumbers = new ArrayList<Numbers>();
 		
 		firstNumber(numColonSplit[0]);
 
 		lastNumber(numColonSplitLast[0]);		
-		if (tempMoney.size() > 0) {
-			mMoney.add(tempMoney);
+		if (tempNumbers.size() > 0) {
+			mMultiNumbers.add(tempNumbers);
 		}
 		// A fresh list keeps the noon/midnight row from sharing the first row's list.
-		tempMoney = new ArrayList<Numbers>();
+		tempNumbers = new ArrayList<Numbers>();
 		if ((numColonSplit[0].equals("12")) && (numColonSplitLast[0].equals("00")))   {
 			// Any suffix other than "PM" is read as midnight. A missing suffix throws at index 1.
 			if (numColonSplitLast[1].equals("PM")) {
 				Numbers q = new Numbers();			
 				q.setRealNumbers("12PM");
 				q.setWrittenNumbers("noon");		
-				tempMoney.add(q);					
+				tempNumbers.add(q);					
 			} else{
 				Numbers q = new Numbers();			
 				q.setRealNumbers("12AM");
 				q.setWrittenNumbers("midnight");		
-				tempMoney.add(q);
+				tempNumbers.add(q);
 			}
-			if (tempMoney.size() > 0) {
-				mMoney.add(tempMoney);
+			if (tempNumbers.size() > 0) {
+				mMultiNumbers.add(tempNumbers);
 			}
 		}
 			
@@ -237,24 +237,24 @@ public class ShoesLab {
             // 50 becomes 10, "ten to".
             if (tempToNumber >= 40 && tempToNumber > 0){
             	tempToNumber = 60 - tempToNumber;
-        		tempMoney = new ArrayList<Numbers>();
+        		tempNumbers = new ArrayList<Numbers>();
             	
         		if (tempToNumber == 15) {
         			Numbers q = new Numbers();			
         			q.setRealNumbers("1/4"); 
         			q.setWrittenNumbers("quarter");			
-        			tempMoney.add(q); 			
+        			tempNumbers.add(q); 			
         		} else {
         		    Numbers q = new Numbers();			
         		    q.setRealNumbers(String.valueOf(tempToNumber)); 
         		    q.setWrittenNumbers(NumberToWordsOnes(String.valueOf(tempToNumber)));			
-        		    tempMoney.add(q); 
+        		    tempNumbers.add(q); 
         		}
         			
         		Numbers qq = new Numbers();			
         		qq.setRealNumbers("まで"); 
         		qq.setWrittenNumbers("to");			
-        		tempMoney.add(qq); 
+        		tempNumbers.add(qq); 
         		// The hour after 12 wraps to 1, so "12:50" reads "ten to one".
         		tempToNumberfront++;
         		if (tempToNumberfront > 12) {
@@ -263,9 +263,9 @@ public class ShoesLab {
     			Numbers qqq = new Numbers();			
     			qqq.setRealNumbers(String.valueOf(tempToNumberfront));    					
     			qqq.setWrittenNumbers(NumberToWordsOnes(String.valueOf(tempToNumberfront)));			
-    			tempMoney.add(qqq);    
-            	if (tempMoney.size() > 0) {
-            		mMoney.add(tempMoney);
+    			tempNumbers.add(qqq);    
+            	if (tempNumbers.size() > 0) {
+            		mMultiNumbers.add(tempNumbers);
             	}            	
             }
             
@@ -275,7 +275,7 @@ public class ShoesLab {
             // Minutes 1 to 20 are read as past the current hour, e.g. "3:15" gives "quarter after
             // three". Minute 0 adds no row here.
             if (tempToNumberA <= 20 && tempToNumberA > 0){
-        		tempMoney = new ArrayList<Numbers>(); 
+        		tempNumbers = new ArrayList<Numbers>(); 
         		
         		// tempToNumber still holds the raw minutes here, because the block above only
         		// rewrites it for minutes 40 and up.
@@ -283,25 +283,25 @@ public class ShoesLab {
         			Numbers q = new Numbers();			
         			q.setRealNumbers("1/4"); 
         			q.setWrittenNumbers("quarter");			
-        			tempMoney.add(q); 			
+        			tempNumbers.add(q); 			
         		} else {
         		    Numbers q = new Numbers();			
         		    q.setRealNumbers(String.valueOf(tempToNumberA)); 
         		    q.setWrittenNumbers(NumberToWordsOnes(String.valueOf(tempToNumberA)));			
-        		    tempMoney.add(q); 
+        		    tempNumbers.add(q); 
         		}      		            		
         		Numbers qq = new Numbers();			
         		qq.setRealNumbers("後"); 
         		qq.setWrittenNumbers("after");			
-        		tempMoney.add(qq); 
+        		tempNumbers.add(qq); 
         		Numbers qqq = new Numbers();			
         		qqq.setRealNumbers(String.valueOf(tempToNumberfrontA));    					
         		qqq.setWrittenNumbers(NumberToWordsOnes(String.valueOf(tempToNumberfrontA)));			
-        		tempMoney.add(qqq);   
+        		tempNumbers.add(qqq);   
             	
         		
-            	if (tempMoney.size() > 0) {
-            		mMoney.add(tempMoney);
+            	if (tempNumbers.size() > 0) {
+            		mMultiNumbers.add(tempNumbers);
             	}            	
             }   
             
@@ -311,21 +311,21 @@ public class ShoesLab {
             // 30 minutes adds "half past" the current hour. The ranges 1-20, 30 and 40-59 do not
             // overlap, so at most one of these three rows is added.
             if (tempToNumberAA == 30) {
-        		tempMoney = new ArrayList<Numbers>(); 
+        		tempNumbers = new ArrayList<Numbers>(); 
         		Numbers q = new Numbers();			
         		q.setRealNumbers("1/2"); 
         		q.setWrittenNumbers("half");			
-        		tempMoney.add(q); 
+        		tempNumbers.add(q); 
         		Numbers qq = new Numbers();			
         		qq.setRealNumbers("後"); 
         		qq.setWrittenNumbers("past");			
-        		tempMoney.add(qq); 
+        		tempNumbers.add(qq); 
         		Numbers qqq = new Numbers();			
         		qqq.setRealNumbers(String.valueOf(tempToNumberfrontA));    					
         		qqq.setWrittenNumbers(NumberToWordsOnes(String.valueOf(tempToNumberfrontAA)));			
-        		tempMoney.add(qqq);   
-            	if (tempMoney.size() > 0) {
-            		mMoney.add(tempMoney);
+        		tempNumbers.add(qqq);   
+            	if (tempNumbers.size() > 0) {
+            		mMultiNumbers.add(tempNumbers);
             	}            	
             }     
        

@@ -11,9 +11,9 @@ public class SlangLab {
 	private static final String TAG     = "TELBEVIA Numbers";
 	private static final String KEY_COMMENT = "\u203b"; //※
 	private static final String KEY_EXAMPLE = "\u4f8b"; //例
-	private static SlangLab sMoneyLab;				
+	private static SlangLab sSlangLab;				
 	private Context mAppContext;
-	private ArrayList<ArrayList<Numbers>> mMoney;
+	private ArrayList<ArrayList<Numbers>> mMultiNumbers;
 	/**
 	 * Returns the table itself, not a copy, so a caller's changes affect later lookups.
 	 */
@@ -77,23 +77,23 @@ public class SlangLab {
 	 * Builds a new instance on every call. The static field only keeps the most recent one.
 	 */
 	public static SlangLab get(Context c, String numberIn) {
-		sMoneyLab = new SlangLab(c.getApplicationContext(), numberIn);
-		return sMoneyLab;
+		sSlangLab = new SlangLab(c.getApplicationContext(), numberIn);
+		return sSlangLab;
 	}	
 	
 	
 
 	
-	private ArrayList<Numbers> tempMoney;
+	private ArrayList<Numbers> tempNumbers;
 	public SlangLab(Context appContext, String numberIn) {
 		mAppContext = appContext;
-		mMoney = new ArrayList<ArrayList<Numbers>>();	
-		tempMoney = new ArrayList<Numbers>();	
+		mMultiNumbers = new ArrayList<ArrayList<Numbers>>();	
+		tempNumbers = new ArrayList<Numbers>();	
 		NumberToWords(numberIn);
 	}
 	
     public ArrayList<ArrayList<Numbers>> getNumbers() {
-	    return mMoney;		
+	    return mMultiNumbers;		
     }
 	
 	/**
@@ -110,7 +110,7 @@ public class SlangLab {
        		// the end.
        		if (mstrPhrases[i][0].equals(numberIn.replaceAll(",", ""))) {
         		// A new list per match makes each entry its own row.
-        		tempMoney = new ArrayList<Numbers>();  
+        		tempNumbers = new ArrayList<Numbers>();  
         		if ((numberIn.equals("0") && (mstrPhrases[i][0].equals("0"))) || (!numberIn.equals("0")))  {
 					// Each row must have odd length: the key plus whole pairs. With length 7, j
 					// runs 0 to 2 and reads indices 1 to 6. An even-length row would lose its last
@@ -119,11 +119,11 @@ public class SlangLab {
 						Numbers p = new Numbers();							
 						p.setRealNumbers(mstrPhrases[i][j * 2 + 1] );
 						p.setWrittenNumbers(mstrPhrases[i][j * 2 + 2]);					
-						tempMoney.add(p);
+						tempNumbers.add(p);
 					}    		
         		}
-				if (tempMoney.size() > 0) {
-					mMoney.add(tempMoney);
+				if (tempNumbers.size() > 0) {
+					mMultiNumbers.add(tempNumbers);
 				}        		
         		
         	}

@@ -9,30 +9,30 @@ public class TimeLab {
 	private static final String KEY_COMMENT = "※";
 	private static final String KEY_EXAMPLE = "例：";
 
-	private static com.telbevia.android.numberslite.TimeLab sMoneyLab;
+	private static TimeLab sTimeLab;
 	private Context mAppContext;
 	private String[][] strPhrases;
-	private ArrayList<ArrayList<Numbers>> mMoney;
-	private ArrayList<Numbers> tempMoney;
+	private ArrayList<ArrayList<Numbers>> mMultiNumbers;
+	private ArrayList<Numbers> tempNumbers;
 
 	private TimeLab(Context appContext, String numberIn) {
 		mAppContext = appContext;
-		mMoney = new ArrayList<ArrayList<Numbers>>();
-		tempMoney = new ArrayList<Numbers>();
+		mMultiNumbers = new ArrayList<ArrayList<Numbers>>();
+		tempNumbers = new ArrayList<Numbers>();
 		NumberToWords(numberIn);
 	}
 
-	public static com.telbevia.android.numberslite.TimeLab get(Context c,
+	public static TimeLab get(Context c,
 			String numberIn) {
 		// Builds a new instance on every call, replacing the stored one, so the result reflects
 		// only this input. The application context keeps an Activity from being held.
-		sMoneyLab = new com.telbevia.android.numberslite.TimeLab(
+		sTimeLab = new TimeLab(
 				c.getApplicationContext(), numberIn);
-		return sMoneyLab;
+		return sTimeLab;
 	}
 
 	public ArrayList<ArrayList<Numbers>> getNumbers() {
-		return mMoney;
+		return mMultiNumbers;
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class TimeLab {
 		p.setRealNumbers(numberIn);
 
 		p.setWrittenNumbers(NumberToWordsOnes(numberIn));
-		tempMoney.add(p);
+		tempNumbers.add(p);
 
 	}
 
@@ -131,7 +131,7 @@ public class TimeLab {
 			Numbers p = new Numbers();
 			p.setRealNumbers("00");
 			p.setWrittenNumbers("o'clock");
-			tempMoney.add(p);
+			tempNumbers.add(p);
 
 		} else if (Integer.valueOf(numberIn) < 10) {
 
@@ -140,21 +140,21 @@ public class TimeLab {
 			Numbers p = new Numbers();
 			p.setRealNumbers("0");
 			p.setWrittenNumbers("O");
-			tempMoney.add(p);
+			tempNumbers.add(p);
 			
 			Numbers q = new Numbers();
 			
 			q.setRealNumbers(String.valueOf(numberIn.toCharArray()[1]));
 			q.setWrittenNumbers(NumberToWordsOnes(String
 					.valueOf(numberIn.toCharArray()[1])));
-			tempMoney.add(q);
+			tempNumbers.add(q);
 
 		} else if (Integer.valueOf(numberIn) < 20) {
 
 			Numbers q = new Numbers();
 			q.setRealNumbers(numberIn);
 			q.setWrittenNumbers(NumberToWordsOnes(numberIn));
-			tempMoney.add(q);
+			tempNumbers.add(q);
 		
 		} else {
 
@@ -165,14 +165,14 @@ public class TimeLab {
 			q.setRealNumbers(String.valueOf(numberIn.toCharArray()[0]) + "0");
 			q.setWrittenNumbers(NumberToWordsTens(String
 					.valueOf(numberIn.toCharArray()[0])));
-			tempMoney.add(q);
+			tempNumbers.add(q);
 			
 			if (!String.valueOf(numberIn.toCharArray()[1]).equals("0")) {
 				Numbers p = new Numbers();
 				p.setRealNumbers(String.valueOf(numberIn.toCharArray()[1]));
 				p.setWrittenNumbers(NumberToWordsOnes(String
 						.valueOf(numberIn.toCharArray()[1])));
-				tempMoney.add(p);
+				tempNumbers.add(p);
 			}
 		
 		}
@@ -180,24 +180,24 @@ public class TimeLab {
 	}
 
 	/**
-	 * Parses "H:MM AM/PM" and adds one group per reading to mMoney: the digital reading, then
+	 * Parses "H:MM AM/PM" and adds one group per reading to mMultiNumbers: the digital reading, then
 	 * noon/midnight, "to", "after" and "half past" groups as they apply. Minutes must be two
 	 * digits with the AM/PM part after a space, or the splits and index reads below throw.
 	 */
 	private void NumberToWords(String numberIn) {
 		String[] numColonSplit = numberIn.split(":");
 		String[] numColonSplitLast = numColonSplit[1].split(" ");
-		tempMoney = new ArrayList<Numbers>();
+		tempNumbers = new ArrayList<Numbers>();
 		
 		firstNumber(numColonSplit[0]);
 		lastNumber(numColonSplitLast[0]);
 
-		if (tempMoney.size() > 0)
-			mMoney.add(tempMoney);
+		if (tempNumbers.size() > 0)
+			mMultiNumbers.add(tempNumbers);
 
-		// A fresh list is needed because the previous one now sits inside mMoney; adding to it
+		// A fresh list is needed because the previous one now sits inside mMultiNumbers; adding to it
 		// would change that group.
-		tempMoney = new ArrayList<Numbers>();
+		tempNumbers = new ArrayList<Numbers>();
 
 		// 12:00 adds a noon or midnight group; any suffix other than "PM" counts as midnight.
 		if((numColonSplit[0].equals("12"))&&(numColonSplitLast[0].equals("00"))){
@@ -207,7 +207,7 @@ public class TimeLab {
 				
 				q.setRealNumbers("12PM");
 				q.setWrittenNumbers("noon");
-				tempMoney.add(q);
+				tempNumbers.add(q);
 				
 			}else{
 				
@@ -215,12 +215,12 @@ public class TimeLab {
 				
 				q.setRealNumbers("12AM");
 				q.setWrittenNumbers("midnight");
-				tempMoney.add(q);
+				tempNumbers.add(q);
 				
 			}
 			
-			if (tempMoney.size() > 0)
-				mMoney.add(tempMoney);
+			if (tempNumbers.size() > 0)
+				mMultiNumbers.add(tempNumbers);
 
 		}
 		
@@ -231,13 +231,13 @@ public class TimeLab {
 		// NumberToWordsOnes covers. For 3:45, 60-45=15 gives "quarter to four".
 		if((tempToNumber>=40)&&(tempToNumber>0)){
 			tempToNumber = 60-tempToNumber;
-			tempMoney = new ArrayList<Numbers>();
+			tempNumbers = new ArrayList<Numbers>();
 
 			if (tempToNumber == 15) {
 				Numbers q = new Numbers();
 				q.setRealNumbers("1/4");
 				q.setWrittenNumbers("quarter");
-				tempMoney.add(q);
+				tempNumbers.add(q);
 				
 			} else {
 				
@@ -245,7 +245,7 @@ public class TimeLab {
 				
 				q.setRealNumbers(String.valueOf(tempToNumber));
 				q.setWrittenNumbers(NumberToWordsOnes(String.valueOf(tempToNumber)));
-				tempMoney.add(q);
+				tempNumbers.add(q);
 			}
 
 			Numbers qq = new Numbers();
@@ -253,7 +253,7 @@ public class TimeLab {
 			qq.setRealNumbers("まで");
 			qq.setWrittenNumbers("to");
 			
-			tempMoney.add(qq);
+			tempNumbers.add(qq);
 
 			// the next hour wraps from 12 back to 1
 			if(++tempToNumberfront > 12){
@@ -266,11 +266,11 @@ public class TimeLab {
 			
 			qqq.setWrittenNumbers(NumberToWordsOnes(String.valueOf(tempToNumberfront)));
 			
-			tempMoney.add(qqq);
+			tempNumbers.add(qqq);
 			
 
-			if (tempMoney.size() > 0)
-				mMoney.add(tempMoney);
+			if (tempNumbers.size() > 0)
+				mMultiNumbers.add(tempNumbers);
 	
 		}
 		
@@ -281,14 +281,14 @@ public class TimeLab {
 		// "quarter".
 		if((tempToNumberA<=20)&&(tempToNumberA>0)){
 
-			tempMoney = new ArrayList<Numbers>();
+			tempNumbers = new ArrayList<Numbers>();
 
 			if (tempToNumber == 15) {
 				Numbers q = new Numbers();
 				
 				q.setRealNumbers("1/4");
 				q.setWrittenNumbers("quarter");
-				tempMoney.add(q);
+				tempNumbers.add(q);
 				
 			} else {
 				
@@ -298,23 +298,23 @@ public class TimeLab {
 				
 				q.setWrittenNumbers(NumberToWordsOnes(String.valueOf(tempToNumberA)));
 				
-				tempMoney.add(q);
+				tempNumbers.add(q);
 				
 			}
 
 			Numbers qq = new Numbers();
 			qq.setRealNumbers("後");
 			qq.setWrittenNumbers("after");
-			tempMoney.add(qq);
+			tempNumbers.add(qq);
 			
 			Numbers qqq = new Numbers();
 			qqq.setRealNumbers(String.valueOf(tempToNumberfrontA));
 			qqq.setWrittenNumbers(NumberToWordsOnes(String.valueOf(tempToNumberfrontA)));
-			tempMoney.add(qqq);
+			tempNumbers.add(qqq);
 			
 
-			if (tempMoney.size() > 0)
-				mMoney.add(tempMoney);
+			if (tempNumbers.size() > 0)
+				mMultiNumbers.add(tempNumbers);
 	
 		}
 		
@@ -324,28 +324,28 @@ public class TimeLab {
 		// Only exactly 30 gets the "half past" group; 0 minutes gets neither "to" nor "after".
 		if((tempToNumberAA==30)){
 
-			tempMoney = new ArrayList<Numbers>();
+			tempNumbers = new ArrayList<Numbers>();
 			
 			
 			Numbers q = new Numbers();
 			
 			q.setRealNumbers("1/2");
 			q.setWrittenNumbers("half");
-			tempMoney.add(q);
+			tempNumbers.add(q);
 			
 			Numbers qq = new Numbers();
 			qq.setRealNumbers("後");
 			qq.setWrittenNumbers("past");
-			tempMoney.add(qq);
+			tempNumbers.add(qq);
 			
 			Numbers qqq = new Numbers();
 			qqq.setRealNumbers(String.valueOf(tempToNumberfrontA));
 			qqq.setWrittenNumbers(NumberToWordsOnes(String.valueOf(tempToNumberfrontAA)));
-			tempMoney.add(qqq);
+			tempNumbers.add(qqq);
 			
 
-			if (tempMoney.size() > 0)
-				mMoney.add(tempMoney);
+			if (tempNumbers.size() > 0)
+				mMultiNumbers.add(tempNumbers);
 	
 		}
 		
