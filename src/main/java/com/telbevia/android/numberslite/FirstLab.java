@@ -193,7 +193,7 @@ public class FirstLab {
 	 */
 	private void NumberToWords (String numberIn) {
 		tempNumbers = new ArrayList<Numbers>();
-		frontHalf(numberIn.toString(), 1);
+		frontHalf(numberIn, 1);
 		if (tempNumbers.size() > 0)
 			mtempMultiNumbers.add(tempNumbers);
 		mMultiNumbers = mtempMultiNumbers;

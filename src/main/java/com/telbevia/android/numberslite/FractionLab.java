@@ -306,7 +306,7 @@ public class FractionLab{
 		String[] tempNum = numberIn.split("/");
 		
 		if(tempNum.length > 0){
-			frontHalf(tempNum[0].toString(),1);	
+			frontHalf(tempNum[0],1);	
 			// The plural suffix is fixed after the numerator and before the denominator, so "1/3"
 			// reads "third" and "2/3" reads "thirds".
 			if(! tempNum[0].equals("1")){
@@ -323,7 +323,7 @@ public class FractionLab{
 				p.setRealNumbers("/");
 				p.setWrittenNumbers("over");
 				tempNumbers.add(p);
-				frontHalf(tempNum[1].toString(),1);
+				frontHalf(tempNum[1],1);
 			}else if(tempNum[1].equals("1")){
 				Numbers p = new Numbers();
 				p.setRealNumbers("/");
@@ -353,7 +353,7 @@ public class FractionLab{
 				p.setRealNumbers("/");
 				p.setWrittenNumbers("");
 				tempNumbers.add(p);
-				frontHalf(tempNum[1].toString(),2);
+				frontHalf(tempNum[1],2);
 			}
 		}
 		

@@ -2,7 +2,6 @@ package com.telbevia.android.numberslite;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.Spanned;
 
 import java.util.ArrayList;
 
@@ -329,8 +328,7 @@ public class MoneyLab {
 		// back half
 		if (numDecimalSplit.length == 2) {
 			if (numDecimalSplit[1].toCharArray().length == 1) {
-				String tempMover = String.valueOf(numDecimalSplit[1].toCharArray()[0]) + "0";
-				numDecimalSplit[1] = tempMover;
+				numDecimalSplit[1] = String.valueOf(numDecimalSplit[1].toCharArray()[0]) + "0";
 			}
 
 			// "and" joins dollars to cents only when there is a non-zero whole part.
@@ -373,9 +371,7 @@ public class MoneyLab {
 			p = new Numbers();
 			
 			// The cent sign comes from the HTML entity so the source needs no literal symbol.
-			Spanned spannded = Html.fromHtml("&cent;");
-			String cent = spannded.toString();  
-			p.setRealNumbers(cent);
+			p.setRealNumbers(Html.fromHtml("&cent;").toString());
 			
 			if (numDecimalSplit[1].equals("01")) {
 				p.setWrittenNumbers("cent");

@@ -178,8 +178,7 @@ public class NumbersLab {
      * intChop throws.
      */
     private String removeEndCharacters(String numberIn, int intChop) {
-    	String strTemp = numberIn.toString().substring(0, numberIn.toString().length() - intChop);
-        return strTemp;
+        return numberIn.substring(0, numberIn.length() - intChop);
     }
     
     private void NumberToWords(String numberIn) {

@@ -166,10 +166,6 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 		if (soundPool == null || soundPoolMap == null){
 			initSounds(context);
 		}
-		/**
-		 * Getting the user sound settings
-		 */
-		float actualVolume = (float) ((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC);
 		// The click always plays at one tenth volume, without looping, at normal rate.
 		soundPool.play((Integer) soundPoolMap.get(soundID), 0.1f, 0.1f, 1, 0, 1f);
 	}
@@ -335,7 +331,7 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 				// Tab 5 is never spoken. Marker, empty and example rows are left out of the spoken
 				// text.
 				if (intSelector!=5&&getListAdapter()!=null) {
-					int countNumbers = ((NumbersAdapter) getListAdapter()).getCount();
+					int countNumbers = getListAdapter().getCount();
 					String talkTheNumber = "";
 					for (int i = 0; i < countNumbers; i++) {
 						Numbers c = ((NumbersAdapter) getListAdapter()).getItem(i);
@@ -358,7 +354,7 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 			public void onClick(View v) {
 				// Only spoken when the converter view is hidden.
 				if (layoutConvertView.getVisibility()==View.GONE&&getListAdapter()!=null&&intSelector!=5) {
-					int countNumbers = ((NumbersAdapter) getListAdapter()).getCount();
+					int countNumbers = getListAdapter().getCount();
 					String talkTheNumber = "";
 					for (int i = 0; i < countNumbers; i++) {
 						Numbers c = ((NumbersAdapter) getListAdapter()).getItem(i);
@@ -697,12 +693,12 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 				if (String.valueOf(inputNumberEditText.getText().toString().toCharArray()[0]).equals("0")){
 					String fTemp = inputNumberEditText.getText().toString().replaceAll("[^0-9\\.\\-]","");
 					fTemp = "-" + fTemp;
-					inputNumberEditText.setText(String.valueOf(fTemp));
+					inputNumberEditText.setText(fTemp);
 				}else if (String.valueOf(inputNumberEditText.getText().toString().toCharArray()[0]).equals("-")&&
 						String.valueOf(inputNumberEditText.getText().toString().toCharArray()[1]).equals("0")){
 					String fTemp = inputNumberEditText.getText().toString().replaceAll("[^0-9\\.\\-]","");
 					fTemp = fTemp.substring(1);
-					inputNumberEditText.setText(String.valueOf(fTemp));
+					inputNumberEditText.setText(fTemp);
 				}else{
 					BigDecimal fTemp = new BigDecimal(inputNumberEditText.getText().toString().replaceAll("[^0-9\\.\\-]","")).negate();
 					inputNumberEditText.setText(fTemp.toPlainString());
@@ -1142,8 +1138,8 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 
 		alert = new AlertDialog.Builder(getActivity());
 		downloadFull = new AlertDialog.Builder(getActivity());
-		(getActivity()).setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		(getActivity()).setTitle(R.string.numbers_title);
+		getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		getActivity().setTitle(R.string.numbers_title);
 		intMaxNumberSize = 30;
 		intSubTabSelector = 0;
 		intSelector = 1;
@@ -1477,7 +1473,7 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 					// "1.234" becomes "1.23".
 					if (intSelector==4){
 
-						if (String.valueOf(numDecimalSplit[1]).equals("")){
+						if (numDecimalSplit[1].equals("")){
 							String temp0 = String.valueOf(numDecimalSplit[1].toCharArray()[0]);
 							tempString = numDecimalSplit[0] + ".0";	
 						}else if (numDecimalSplit[1].toCharArray().length==3){
@@ -1799,7 +1795,7 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) { //position is list item order
-   		if (l.getAdapter().equals((NumbersAdapter)getListAdapter())){
+   		if (l.getAdapter().equals(getListAdapter())){
     		
     		Numbers c = ((NumbersAdapter)getListAdapter()).getItem(position);
     		// Marker rows are not spoken.
