@@ -752,52 +752,52 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 	private void loadTabSettings() {
 		tabSettings = new String[][]{
 				new String[]{},
-				new String[]{0+"",8+"",8+"",0+"",8+"",0+"",
+				new String[]{View.VISIBLE+"",View.GONE+"",View.GONE+"",View.VISIBLE+"",View.GONE+"",0+"",
 						"",	"",
 						"",
 						30+"",
 						"電卓と数字の言い方"},
-				new String[]{0+"",8+"",8+"",0+"",8+"",0+"",
+				new String[]{View.VISIBLE+"",View.GONE+"",View.GONE+"",View.VISIBLE+"",View.GONE+"",0+"",
 						"",	"",
 						"",
 						3+"",
 						"序数の言い方"}, 
-				new String[]{0+"",8+"",8+"",0+"",8+"",0+"",
+				new String[]{View.VISIBLE+"",View.GONE+"",View.GONE+"",View.VISIBLE+"",View.GONE+"",0+"",
 						"",	"",
 						"",
 						3+"",
 						"分数の言い方"}, 
-				new String[]{0+"",8+"",8+"",0+"",8+"","$0",
+				new String[]{View.VISIBLE+"",View.GONE+"",View.GONE+"",View.VISIBLE+"",View.GONE+"","$0",
 						"",	"",
 						"",
 						30+"",
 						"電卓とお金の言い方"}, 
-				new String[]{0+"",8+"",8+"",0+"",8+"",0+"",
+				new String[]{View.VISIBLE+"",View.GONE+"",View.GONE+"",View.VISIBLE+"",View.GONE+"",0+"",
 						"",
 						"",
 						"",
 						30+"",
 						"英数字の慣用語と大事な数字"},
-				new String[]{8+"",0+"",8+"",8+"",8+"",
+				new String[]{View.GONE+"",View.VISIBLE+"",View.GONE+"",View.GONE+"",View.GONE+"",
 						"2014/08/19",
 						"",
 						"",
 						"",
 						8+"",
 						"日付の言い方"},
-				new String[]{8+"",0+"",8+"",8+"",8+"",
+				new String[]{View.GONE+"",View.VISIBLE+"",View.GONE+"",View.GONE+"",View.GONE+"",
 						"12:00 PM",
 						"",
 						"",
 						"",
 						8+"",
 						"時間の言い方"},
-				new String[]{0+"",8+"",0+"",8+"",0+"",
+				new String[]{View.VISIBLE+"",View.GONE+"",View.VISIBLE+"",View.GONE+"",View.VISIBLE+"",
 						"0°C",	"32°F",
 						"°C",		"°F",
 						3+"",
 						"日米の温度の変換と言い方"},
-				new String[]{0+"",8+"",0+"",8+"",0+"",
+				new String[]{View.VISIBLE+"",View.GONE+"",View.VISIBLE+"",View.GONE+"",View.VISIBLE+"",
 						"76cm",	"30in",
 						"cm",		"in",
 						3+"",
@@ -990,7 +990,7 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 		// On converter tabs the defaults are loaded in reverse order. setCountryDirectionButton(0)
 		// then swaps them back, so the tab always opens in direction 0 with the defaults in their
 		// listed order.
-		if (Integer.valueOf(tabSettings[intSelector][2])==0){
+		if (Integer.valueOf(tabSettings[intSelector][2])==View.VISIBLE){
 			//disable the speaker
 			inputNumberEditText.setCompoundDrawables(null, null,null,null);
 			if (intCountryDirection==1){ //revert country
@@ -1317,7 +1317,7 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 	 */
 	private void rePopulate(){
 		String numberIn;
-		if (Integer.valueOf(tabSettings[intSelector][4])==0){
+		if (Integer.valueOf(tabSettings[intSelector][4])==View.VISIBLE){
 			numberIn = convertedNumberEditText.getText().toString();
 		}else{
 			numberIn = inputNumberEditText.getText().toString();
@@ -1621,7 +1621,7 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 
 				// Converter tabs compute the other side, reformat it, and then put the unit labels
 				// back on both numbers.
-				if (Integer.valueOf(tabSettings[intSelector][4])==0){
+				if (Integer.valueOf(tabSettings[intSelector][4])==View.VISIBLE){
 					if (intSelector==8){
 						convertTemp();
 					}else if (intSelector==9){
@@ -1633,7 +1633,7 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 
 
 
-				if (Integer.valueOf(tabSettings[intSelector][4])==0){
+				if (Integer.valueOf(tabSettings[intSelector][4])==View.VISIBLE){
 					inputNumberEditText.setText(inputNumberEditText.getText().toString().replaceAll("[^0-9\\.\\-,]","") + strConvertL);
 					convertedNumberEditText.setText(convertedNumberEditText.getText().toString().replaceAll("[^0-9\\.\\-,]","") + strConvertR);
 				}
