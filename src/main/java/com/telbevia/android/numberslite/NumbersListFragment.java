@@ -1821,15 +1821,15 @@ public class NumbersListFragment extends ListFragment implements DatePicker.OnDa
 			}
 			Numbers c = getItem(position);
 
-			TextView titleTextView = (TextView)convertView.findViewById(R.id.list_item_number);
-			titleTextView.setText(c.getRealNumbers());
-			TextView dateTextView = (TextView)convertView.findViewById(R.id.list_item_written);
-			dateTextView.setText(c.getWrittenNumbers());
+			TextView numberTextView = (TextView)convertView.findViewById(R.id.list_item_number);
+			numberTextView.setText(c.getRealNumbers());
+			TextView writtenTextView = (TextView)convertView.findViewById(R.id.list_item_written);
+			writtenTextView.setText(c.getWrittenNumbers());
 
-			if (!titleTextView.getText().toString().equals("\u203b")){
-				dateTextView.setCompoundDrawablesWithIntrinsicBounds(0,  0, R.drawable.speaker, 0);
+			if (!numberTextView.getText().toString().equals("\u203b")){
+				writtenTextView.setCompoundDrawablesWithIntrinsicBounds(0,  0, R.drawable.speaker, 0);
 			}else{
-				dateTextView.setCompoundDrawablesWithIntrinsicBounds(0,  0, 0, 0);
+				writtenTextView.setCompoundDrawablesWithIntrinsicBounds(0,  0, 0, 0);
 			}
 			return convertView;
 		}
